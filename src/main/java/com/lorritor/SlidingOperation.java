@@ -86,7 +86,7 @@ public class SlidingOperation {
                             * moveDistance;
                     if (sx - lastx > 0) {
                         sx += speed;
-                        if (sx > lastx + jx) {
+                        if (sx >= lastx + jx) {
                             sx = lastx + jx;
                             if (moveIndexLen > 0)// 右侧超过
                                 moveIndex--;
@@ -94,7 +94,7 @@ public class SlidingOperation {
                         }
                     } else if (sx - lastx < 0) {
                         sx -= speed;
-                        if (sx < lastx - jx) {
+                        if (sx <= lastx - jx) {
                             sx = lastx - jx;
                             if (moveIndex < moveIndexLen)// 左侧超过
                                 moveIndex++;
