@@ -79,14 +79,14 @@ public class GameBilling {
 			System.out.println("billingIndex: " + billingIndex);
 		}
 
-		public void onUserOperCancel(String Biilin) {
+		public void onUserOperCancel(String billingIndex) {
 			switch (BillingIndex) {
 			default:
 				bDownMore = false;
 			}
 		}
 
-		public void onBillingFail(String Biilin) {
+		public void onBillingFail(String billingIndex) {
 			switch (BillingIndex) {
 			default:
 				bDownMore = false;
@@ -95,7 +95,7 @@ public class GameBilling {
 
 		// Each index is passed on as the GameResultNew constant of the same value. An unmatched
 		// index grants nothing, and bDownMore is cleared on every outcome.
-		public void onBillingSuccess(String Biilin) {
+		public void onBillingSuccess(String billingIndex) {
 			switch (BillingIndex) {
 			case Billing_激活:
 				GameResultNew.jiHuo(Billing_激活);
