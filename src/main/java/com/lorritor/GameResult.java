@@ -52,11 +52,10 @@ public class GameResult {
 		case Billing_轰炸:
 			MyGameCanvas.me.gemBuy_num[3] += 5;
 			MyGameCanvas.sql.updateData(1, MyGameCanvas.me.strGem_num[3],
-					new StringBuilder("" + MyGameCanvas.me.gemBuy_num[3])
-							.toString());
+					String.valueOf(MyGameCanvas.me.gemBuy_num[3]));
 			MyGameCanvas.me.myMoney += 5000;
 			MyGameCanvas.sql.updateData(1, "myMoney",
-					new StringBuilder("" + MyGameCanvas.me.myMoney).toString());
+					String.valueOf(MyGameCanvas.me.myMoney));
 			break;
 
 		case Billing_金币:
@@ -64,17 +63,13 @@ public class GameResult {
 			MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip] += 5;
 			MyGameCanvas.sql.updateData(1,
 					MyGameCanvas.me.strGem_num[MyGameCanvas.me.lightEquip],
-					new StringBuilder(""
-							+ MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip])
-							.toString());
+					String.valueOf(MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip]));
 			break;
 		case Billing_装弹:
 			MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip] += 3;
 			MyGameCanvas.sql.updateData(1,
 					MyGameCanvas.me.strGem_num[MyGameCanvas.me.lightEquip],
-					new StringBuilder(""
-							+ MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip])
-							.toString());
+					String.valueOf(MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip]));
 			break;
 
 		case Billing_死亡复活:
@@ -88,9 +83,7 @@ public class GameResult {
 			MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip] += 3;
 			MyGameCanvas.sql.updateData(1,
 					MyGameCanvas.me.strGem_num[MyGameCanvas.me.lightEquip],
-					new StringBuilder(""
-							+ MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip])
-							.toString());
+					String.valueOf(MyGameCanvas.me.gemBuy_num[MyGameCanvas.me.lightEquip]));
 			break;
 
 		case Billing_5折:

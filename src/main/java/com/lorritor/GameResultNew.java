@@ -97,11 +97,10 @@ public class GameResultNew {
 			}
 			MyGameCanvas.me.gemBuy_num[3] += 5;
 			MyGameCanvas.sql.updateData(1, MyGameCanvas.me.strGem_num[3],
-					new StringBuilder("" + MyGameCanvas.me.gemBuy_num[3])
-							.toString());
+					String.valueOf(MyGameCanvas.me.gemBuy_num[3]));
 			MyGameCanvas.me.myMoney += 5000;
 			MyGameCanvas.sql.updateData(1, "myMoney",
-					new StringBuilder("" + MyGameCanvas.me.myMoney).toString());
+					String.valueOf(MyGameCanvas.me.myMoney));
 			// parseInt throws NumberFormatException if the stored "bishaji_num" is not a number.
 			MyGameCanvas.me.engine.role.bishajiNum=Integer.parseInt(MyGameCanvas.sql.fetchData(1,"bishaji_num"));
 			MyGameCanvas.me.ifBought[5] = 1;
