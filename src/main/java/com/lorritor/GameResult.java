@@ -37,14 +37,14 @@ public class GameResult {
 			MyGameCanvas.me.saveShopData("mp5_x", "mp5_y", "shop_buqiang",
 					MyGameCanvas.me.strBuqiang[MyGameCanvas.me.lightEquip]);
 			MyGameCanvas.me.initShop("mp5_x", "mp5_y", "shop_buqiang",
-					MyGameCanvas.me.buqiangLen, 4);
+					MyGameCanvas.me.buqiangLen, GameInterface.SHOP_BUQIANG);
 			break;
 
 		case Billing_特级防具:
 			MyGameCanvas.me.saveShopData("ment_x", "ment_y", "shop_defend",
 					MyGameCanvas.me.strDefend[MyGameCanvas.me.lightEquip]);
 			MyGameCanvas.me.initShop("ment_x", "ment_y", "shop_defend",
-					MyGameCanvas.me.defendLen, 7);
+					MyGameCanvas.me.defendLen, GameInterface.SHOP_DEFEND);
 			break;
 
 		// Adds 5 to gem slot 3 and 5000 money, writing each new value to row 1 straight after the
@@ -76,7 +76,7 @@ public class GameResult {
 			// Revive changes only in-memory state and writes nothing to sql.
 			MyGameCanvas.me.engine.role.life = 100;
 			MyGameCanvas.me.engine.role.alive = true;
-			MyGameCanvas.me.gameStatus = 9;
+			MyGameCanvas.me.gameStatus = GameInterface.GAME_SUSPEND;
 			break;
 
 		case Billing_定身:

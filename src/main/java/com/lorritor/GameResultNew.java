@@ -31,7 +31,7 @@ public class GameResultNew {
 				MyGameCanvas.me.saveShopData("mp5_x", "mp5_y", "shop_buqiang",
 						MyGameCanvas.me.strBuqiang[i_buqiang]);
 				MyGameCanvas.me.initShop("mp5_x", "mp5_y", "shop_buqiang",
-						MyGameCanvas.me.buqiangLen, 4);
+						MyGameCanvas.me.buqiangLen, GameInterface.SHOP_BUQIANG);
 			}
 
 			MyGameCanvas.me.giveShouLei(3);
@@ -45,7 +45,7 @@ public class GameResultNew {
 				MyGameCanvas.me.saveShopData("mp5_x", "mp5_y", "shop_buqiang",
 						MyGameCanvas.me.strBuqiang[i_buqiang]);
 				MyGameCanvas.me.initShop("mp5_x", "mp5_y", "shop_buqiang",
-						MyGameCanvas.me.buqiangLen, 4);
+						MyGameCanvas.me.buqiangLen, GameInterface.SHOP_BUQIANG);
 			}
 
 			MyGameCanvas.me.giveShouLei(5);
@@ -58,7 +58,7 @@ public class GameResultNew {
 				MyGameCanvas.me.saveShopData("mp5_x", "mp5_y", "shop_buqiang",
 						MyGameCanvas.me.strBuqiang[i_buqiang]);
 				MyGameCanvas.me.initShop("mp5_x", "mp5_y", "shop_buqiang",
-						MyGameCanvas.me.buqiangLen, 4);
+						MyGameCanvas.me.buqiangLen, GameInterface.SHOP_BUQIANG);
 			}
 			MyGameCanvas.me.giveShouLei(10);
 			MyGameCanvas.me.ifBought[2] = 1;
@@ -79,15 +79,14 @@ public class GameResultNew {
 			break;
 
 		case Billing_复活:
-			// 4 is GameResult.Billing_死亡复活.
-			gr.jiHuo(4);
+			gr.jiHuo(GameResult.Billing_死亡复活);
 			break;
 
 		case Billing_超级防具:
 			MyGameCanvas.me.saveShopData("ment_x", "ment_y", "shop_defend",
 					MyGameCanvas.me.strDefend[MyGameCanvas.me.lightEquip]);
 			MyGameCanvas.me.initShop("ment_x", "ment_y", "shop_defend",
-					MyGameCanvas.me.defendLen, 7);
+					MyGameCanvas.me.defendLen, GameInterface.SHOP_DEFEND);
 			break;
 
 		case Billing_libao5:

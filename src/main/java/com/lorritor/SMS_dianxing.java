@@ -56,27 +56,27 @@ public final class SMS_dianxing {
 		case 0:
 			sms_RMS[smsIndex] = SMS_SUCCESS;
 			break;
-		case 1:
+		case SMS_武器购买:
 			MyGameCanvas.me.saveShopData("mp5_x", "mp5_y", "shop_buqiang",
 					MyGameCanvas.me.strBuqiang[MyGameCanvas.me.lightEquip]);
 			MyGameCanvas.me.initShop("mp5_x", "mp5_y", "shop_buqiang",
-					MyGameCanvas.me.buqiangLen, 4);
+					MyGameCanvas.me.buqiangLen, GameInterface.SHOP_BUQIANG);
 			break;
-		case 2:
+		case SMS_7折卡:
 			MyGameCanvas.me.discount = 7;
 			MyGameCanvas.sql.updateData(1, "discount", "7");
 			break;
-		case 3:
+		case SMS_死亡复活:
 			MyGameCanvas.me.engine.role.life = 100;
 			MyGameCanvas.me.engine.role.alive = true;
-			MyGameCanvas.me.gameStatus = 9;
+			MyGameCanvas.me.gameStatus = GameInterface.GAME_SUSPEND;
 			break;
-		case 4:
+		case SMS_小金币礼包:
 			MyGameCanvas.me.myMoney += 3000;
 			MyGameCanvas.sql.updateData(1, "myMoney",
 					String.valueOf(MyGameCanvas.me.myMoney));
 			break;
-		case 5:
+		case SMS_大金币礼包:
 			MyGameCanvas.me.myMoney += 10000;
 			MyGameCanvas.sql.updateData(1, "myMoney",
 					String.valueOf(MyGameCanvas.me.myMoney));
