@@ -40,7 +40,7 @@ public class MyGameCanvas extends View implements GameInterface {
 		for (int i = 0; i < strGem_num.length; i++) {
 			gemBuy_num[i] = Integer.parseInt(sql.fetchData(1, strGem_num[i]));
 		}
-		engine.role.bishajiNum = Integer.parseInt(sql.fetchData(1, "bishaji_num"));
+		engine.role.bishajiNum = gemBuy_num[3];
 		initShop("mp5_x", "mp5_y", "shop_buqiang", buqiangLen, SHOP_BUQIANG);
 		initShop("ment_x", "ment_y", "shop_defend", defendLen, SHOP_DEFEND);
 	}
